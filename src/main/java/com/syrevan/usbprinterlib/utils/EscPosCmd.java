@@ -69,7 +69,7 @@ public class EscPosCmd {
     }
 
     public static byte[] escPosGetStatus(byte n) {
-        byte[] data = {100, 0x04, n};
+        byte[] data = {0x10, 0x04, n};
         return data;
     }
 
@@ -257,19 +257,20 @@ public class EscPosCmd {
         byte[] temp;
         // Origins go low byte first, so 300 gives 44, 1.
         temp = new byte[]{0x1B, 0x57, (byte) (originX % 256), (byte) (originX
-                / 256), (byte) (originY % 256), (byte) (originY / 256)};
+                / 256), (byte) (originY % 256), (byte) (originY / 256), (byte) (width % 256),
+                (byte) (width / 256), (byte) (height % 256), (byte) (height / 256)};
         return temp;
     }
 
     // 页模式下打印指令
     public static byte[] escPosPrintPageBackStdMode() {
-        byte temp[] = new byte[]{(byte) 0xff};
+        byte temp[] = new byte[]{(byte) 0x0c};
         return temp;
     }
 
     // 停留在页模式
     public static byte[] escPosPrintPageRemainPageMode() {
-        byte temp[] = new byte[]{(byte) 0x1b, (byte) 0xff};
+        byte temp[] = new byte[]{(byte) 0x1b, (byte) 0x0c};
         return temp;
     }
 

@@ -48,7 +48,7 @@ public class EscPosCmdTest {
 
     @Test
     public void statusRequest() {
-        assertArrayEquals(bytes(100, 0x04, 1), EscPosCmd.escPosGetStatus((byte) 1));
+        assertArrayEquals(bytes(0x10, 0x04, 1), EscPosCmd.escPosGetStatus((byte) 1));
     }
 
     @Test
@@ -101,10 +101,10 @@ public class EscPosCmdTest {
     @Test
     public void pageMode() {
         assertArrayEquals(bytes(0x1B, 0x4C), EscPosCmd.escPosSetPageMode());
-        assertArrayEquals(bytes(0x1B, 0x57, 44, 1, 10, 0), EscPosCmd.escPosSetPageSize(300, 10, 400, 200));
+        assertArrayEquals(bytes(0x1B, 0x57, 44, 1, 10, 0, 0x90, 1, 200, 0), EscPosCmd.escPosSetPageSize(300, 10, 400, 200));
         assertArrayEquals(bytes(0x1D, 0x57, 0x40, 0x02), EscPosCmd.setPageWidth(576));
-        assertArrayEquals(bytes(0xFF), EscPosCmd.escPosPrintPageBackStdMode());
-        assertArrayEquals(bytes(0x1B, 0xFF), EscPosCmd.escPosPrintPageRemainPageMode());
+        assertArrayEquals(bytes(0x0C), EscPosCmd.escPosPrintPageBackStdMode());
+        assertArrayEquals(bytes(0x1B, 0x0C), EscPosCmd.escPosPrintPageRemainPageMode());
         assertArrayEquals(bytes(0x18), EscPosCmd.escPosClearPage());
     }
 
