@@ -43,8 +43,7 @@ public class TsplCmd {
         builder.append("SIZE ").append(width).append(" ").append(unit_str)
                 .append(",")
                 .append(height).append(" ").append(unit_str).append("\r\n");
-        byte[] result = null;
-        result = builder.toString().getBytes();
+        byte[] result = builder.toString().getBytes();
         return result;
     }
 
@@ -74,8 +73,7 @@ public class TsplCmd {
         builder.append("GAP ").append(height).append(" ").append(unit_str)
                 .append(",")
                 .append(offset).append(" ").append(unit_str).append("\r\n");
-        byte[] result = null;
-        result = builder.toString().getBytes();
+        byte[] result = builder.toString().getBytes();
         return result;
     }
 
@@ -83,8 +81,7 @@ public class TsplCmd {
     public static byte[] setCls() {
         StringBuilder builder = new StringBuilder();
         builder.append("CLS").append("\r\n");
-        byte[] result = null;
-        result = builder.toString().getBytes();
+        byte[] result = builder.toString().getBytes();
         return result;
     }
 
@@ -93,17 +90,16 @@ public class TsplCmd {
         return setCls();
     }
 
-    public static byte[] print(int setsOfLables, int copyCount) {
+    public static byte[] print(int setsOfLabels, int copyCount) {
         StringBuilder builder = new StringBuilder();
-        builder.append("PRINT ").append(setsOfLables);
+        builder.append("PRINT ").append(setsOfLabels);
         // The copy count is added only for values 1 to 999999998. Otherwise only the label count
         // is sent, so print(1, 3) gives PRINT 1,3 and print(1, 0) gives PRINT 1.
         if (copyCount > 0 && copyCount < 999999999) {
             builder.append(",").append(copyCount);
         }
         builder.append("\r\n");
-        byte[] result = null;
-        result = builder.toString().getBytes();
+        byte[] result = builder.toString().getBytes();
         return result;
     }
 
@@ -140,9 +136,7 @@ public class TsplCmd {
         // CR and LF are added after encoding.
         builder.append("\"");
 
-        byte[] tmpBuffer = null;
-        tmpBuffer = builder.toString().getBytes();
-        builder = null;
+        byte[] tmpBuffer = builder.toString().getBytes();
         byte[] contentByte = null;
         try {
             // A named charset is used only if the runtime supports it, and an unsupported name
@@ -183,9 +177,6 @@ public class TsplCmd {
         result[result.length - 3] = '"';
         result[result.length - 2] = '\r';
         result[result.length - 1] = '\n';
-
-        tmpBuffer = null;
-        contentByte = null;
         return result;
     }
 
@@ -196,8 +187,7 @@ public class TsplCmd {
         builder.append(x).append(",").append(y).append(",").append(width).append(",")
                 .append(height);
         builder.append("\r\n");
-        byte[] result = null;
-        result = builder.toString().getBytes();
+        byte[] result = builder.toString().getBytes();
         return result;
     }
 
@@ -241,8 +231,7 @@ public class TsplCmd {
         builder.append("\"").append(codeContent).append("\"");
         builder.append("\r\n");
 
-        byte[] result = null;
-        result = builder.toString().getBytes();
+        byte[] result = builder.toString().getBytes();
         return result;
     }
 }
