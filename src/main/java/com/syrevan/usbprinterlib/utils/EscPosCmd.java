@@ -195,53 +195,43 @@ public class EscPosCmd {
     // 打印qrcode
     public static byte[] escPosQrCode(final byte[] data) {
         int contentlength = data.length;
-        byte[] ModelCmd = {0x1D, 0x28, 0x6B, 0x03, 0x00, (byte) 0x31,
+        byte[] ModuleSizeCmd = {0x1D, 0x28, 0x6B, 0x03, 0x00, 0x31,
                 0x43, 0x08};
-        byte[] ErrorLevelCmd = {0x1D, 0x28, 0x6B, 0x03, 0x00, (byte) 0x31,
+        byte[] ErrorLevelCmd = {0x1D, 0x28, 0x6B, 0x03, 0x00, 0x31,
                 0x45, 0x30};
         // The length field counts the 3 function bytes that follow plus the content. 20 content
         // bytes give 23, sent as 23, 0. Content longer than 65532 bytes overflows the two-byte
         // field.
         byte[] StoreCmd = {0x1D, 0x28, 0x6B, (byte) ((contentlength + 3) % 256),
-                (byte) ((contentlength + 3) / 256), (byte) 0x31, 0x50, 0x30};
-        byte[] contentStoreCmd = data;
+                (byte) ((contentlength + 3) / 256), 0x31, 0x50, 0x30};
 
         // 设置居中
         byte[] alignCmd = {0x1B, 0x61, 0x01};
-        byte[] PrintCmd = {0x1D, 0x28, 0x6B, 03, 00, (byte) 0x31, 0x52,
+        byte[] TransmitSizeCmd = {0x1D, 0x28, 0x6B, 0x03, 0x00, 0x31, 0x52,
                 0x30};
-        byte[] QRCode = {0x1D, 0x28, 0x6B, 0x03, 0x00, 0x31, 0x51, 0x30};
+        byte[] PrintCmd = {0x1D, 0x28, 0x6B, 0x03, 0x00, 0x31, 0x51, 0x30};
 
         // The buffer grows past 1024 bytes as needed, so long content is not cut off.
-        ByteArrayBuffer mArrayBuffer = new ByteArrayBuffer(1024);
-        byte[] chunk = null;
+        ByteArrayBuffer buffer = new ByteArrayBuffer(1024);
 
         // 28, 6b, 设定QrCode的大小在1-16之间
 
-        chunk = ModelCmd;
-        // Model and error level are sent before the data is stored, and the print command only
-        // after it.
-        mArrayBuffer.append(chunk, 0, chunk.length);
-        chunk = ErrorLevelCmd;
-        mArrayBuffer.append(chunk, 0, chunk.length);
+        // Module size and error level are sent before the data is stored, and the print command
+        // only after it.
+        buffer.append(ModuleSizeCmd, 0, ModuleSizeCmd.length);
+        buffer.append(ErrorLevelCmd, 0, ErrorLevelCmd.length);
         // 28, 6b, 由于长度可变，所以由第三个字节决定长度。长度=store_len+3
-        chunk = StoreCmd;
-        mArrayBuffer.append(chunk, 0, chunk.length);
-        chunk = contentStoreCmd;
-        mArrayBuffer.append(chunk, 0, chunk.length);
+        buffer.append(StoreCmd, 0, StoreCmd.length);
+        buffer.append(data, 0, data.length);
         // 设置居中
-        chunk = alignCmd;
         // Alignment is sent after storing and before printing. This method never resets it, so
         // centering stays in effect for whatever is printed next.
-        mArrayBuffer.append(chunk, 0, chunk.length);
-        chunk = PrintCmd;
-        mArrayBuffer.append(chunk, 0, chunk.length);
+        buffer.append(alignCmd, 0, alignCmd.length);
+        buffer.append(TransmitSizeCmd, 0, TransmitSizeCmd.length);
         // 设置打印命令
-        chunk = QRCode;
-        mArrayBuffer.append(chunk, 0, chunk.length);
+        buffer.append(PrintCmd, 0, PrintCmd.length);
 
-        final byte[] test = mArrayBuffer.toByteArray();
-        return test;
+        return buffer.toByteArray();
     }
 
     //**********************页模式指令*********************/
