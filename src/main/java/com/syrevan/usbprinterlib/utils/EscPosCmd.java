@@ -155,7 +155,7 @@ public class EscPosCmd {
                 (byte) 0x92,
                 (byte) 0x9A,
                 length,   // ==打印纸宽
-                (byte) 00,
+                0x00,
                 0x66,
                 0X0A
         };
@@ -172,7 +172,7 @@ public class EscPosCmd {
                 (byte) 0x92,
                 (byte) 0x9A,
                 length,   // ==偏移量
-                (byte) 00,
+                0x00,
                 0x4E
         };
         return data;
@@ -186,7 +186,7 @@ public class EscPosCmd {
                 (byte) 0x92,
                 (byte) 0x9A,
                 length,   // ==偏移量
-                (byte) 00,
+                0x00,
                 0x4A
         };
         return data;
@@ -254,20 +254,20 @@ public class EscPosCmd {
 
     // 页模式下打印指令
     public static byte[] escPosPrintPageBackStdMode() {
-        byte temp[] = new byte[]{(byte) 0x0c};
+        byte temp[] = new byte[]{0x0c};
         return temp;
     }
 
     // 停留在页模式
     public static byte[] escPosPrintPageRemainPageMode() {
-        byte temp[] = new byte[]{(byte) 0x1b, (byte) 0x0c};
+        byte temp[] = new byte[]{0x1b, 0x0c};
         return temp;
     }
 
     // 清除页模式
     public static byte[] escPosClearPage() {
         byte[] temp;
-        temp = new byte[]{(byte) 0x18};
+        temp = new byte[]{0x18};
         return temp;
     }
 }
